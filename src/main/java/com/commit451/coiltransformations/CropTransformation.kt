@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 
 import coil.size.Size
+import coil.size.pxOrElse
 import coil.transform.Transformation
 
 /**
@@ -20,8 +21,8 @@ class CropTransformation(
     override val cacheKey: String = javaClass.name + "-" + cropType
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val width = input.width
-        val height = input.height
+        val width = size.width.pxOrElse { input.width }
+        val height = size.height.pxOrElse { input.height }
 
         val outputBitmap = Bitmap.createBitmap(width, height, Util.getSafeConfig(input))
         // Areas of the output that the drawn image does not cover stay transparent.

@@ -1,0 +1,6 @@
+// Stand-in for React Native's bridge (the host program).
+package com.facebook.react.bridge;
+
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+  public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {}
+}
